@@ -17,11 +17,11 @@ public class MeleeSwingTest {
 	Player player = new Player(level, new Vec3(0, 0, 0));
 	Entity plain = new Entity(level, new Vec3(0.5, 0, 2), 0.6, 1.8);
 
-	// Only the arm's own axis parts it from the attack box; Better Combat drops the one off angle.
+	// Only the arm's own axis parts it from the attack box; Better Combat drops the far one.
 	@Test
 	public void collisionHitsOnlyHitboxesThatMeetTheAttackBox() throws Exception {
-		MeleeSwing.mob(level, 2, 2.5, 4);
-		new Entity(level, new Vec3(1.2, 0, 0.5), 1, 2);
+		MeleeSwing.mob(level, 2, -1.5, -0.5);
+		new Entity(level, new Vec3(1.45, 0, 2.95), 0.1, 2);
 		assertTargets(plain);
 	}
 
@@ -36,7 +36,7 @@ public class MeleeSwingTest {
 	}
 
 	void assertTargets(Entity... targets) throws Exception {
-		assertEquals(List.of(targets), MeleeSwing.swing(player, 0, 3, 90));
+		assertEquals(List.of(targets), MeleeSwing.swing(player, 0, 3, 0));
 	}
 
 }

@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
-/** Posed hitboxes, stored by the renderer each frame; entities are held weakly so removed ones go. */
+/** Posed hitboxes, stored by the renderer each frame and held weakly by entity. */
 public final class AzHitboxes {
 
 	private static final Map<Entity, List<AzHitboxHit>> POSES = new WeakHashMap<>();

@@ -13,7 +13,7 @@ public record AzOrientedBox(Vec3 center, Vec3... axes) {
 		return closest;
 	}
 
-	// The separating-axis test: the face axes of both boxes and the cross products of their edges.
+	// Separating axes: both boxes' face axes and the cross products of their edges.
 	public boolean intersects(AzOrientedBox other) {
 		Vec3 d = other.center.m_82546_(center);
 		for (int i = 0; i < 15; i++) {
