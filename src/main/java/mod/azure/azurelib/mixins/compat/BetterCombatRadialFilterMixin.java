@@ -10,7 +10,6 @@ import mod.azure.azurelib.hitbox.AzOrientedBox;
 import net.bettercombat.BetterCombat;
 import net.bettercombat.client.collision.CollisionHelper;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 import org.spongepowered.asm.mixin.Final;
@@ -74,8 +73,7 @@ public abstract class BetterCombatRadialFilterMixin {
 					}
 				}
 			} else {
-				AABB bb = entity.m_142469_();
-				Vec3 distanceVector = CollisionHelper.distanceVector(origin, bb);
+				Vec3 distanceVector = CollisionHelper.distanceVector(origin, entity.m_142469_());
 				Vec3 positionVector = entity.m_20182_().m_82520_(0, entity.m_20206_() / 2.0, 0).m_82546_(origin);
 				passes = azurelib$passes(distanceVector, positionVector);
 			}
